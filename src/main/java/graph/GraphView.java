@@ -14,6 +14,9 @@ import edu.uci.ics.jung.visualization.control.DefaultModalGraphMouse;
 import edu.uci.ics.jung.visualization.decorators.ToStringLabeller;
 import edu.uci.ics.jung.visualization.renderers.Renderer;
 
+import com.google.common.base.Function;
+import com.google.common.base.Functions;
+
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
@@ -35,8 +38,8 @@ import mimosa.util.Pair;
  * Visualization of a simulation graph.
  */
 public class GraphView extends AbstractPanelProbeObserver implements EntityListener {
-	private static final SpringLayout.LengthFunction<String> UNITLENGTHFUNCTION =
-		new SpringLayout.UnitLengthFunction<String>(100);
+	private static final Function<Object, Integer> UNITLENGTHFUNCTION =
+		Functions.constant(100);
 
 	private ObservableGraph<String, String> og;
 	private VisualizationViewer<String, String> vv;
