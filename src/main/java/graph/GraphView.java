@@ -46,6 +46,8 @@ public class GraphView extends AbstractPanelProbeObserver implements EntityListe
 	private AbstractLayout<String, String> layout;
 	private Map<Pair<String, String>, String> edges;
 	private JButton switchLayout;
+	/** Number of edges ever added, which gives each new edge its id. */
+	private int edgeCount;
 
 	/**
 	 * Initializes a new instance of <code>GraphView</code> class.
@@ -141,8 +143,8 @@ public class GraphView extends AbstractPanelProbeObserver implements EntityListe
 		Relaxer relaxer = this.vv.getModel().getRelaxer();
 		relaxer.pause();
 
-		// The id is the edge count before insertion, so with 3 edges the new id is "3".
-		String edgeId = Integer.toString(this.og.getEdgeCount());
+		// The id is the number of edges added before, so no id repeats after a removal.
+		String edgeId = Integer.toString(this.edgeCount++);
 		this.og.addEdge(edgeId, v1, v2);
 		// Keyed by the ordered pair, so (a,b) and (b,a) are separate entries. A second edge
 		// between the same pair replaces the entry, and removeEdge then finds only the latest one.
@@ -222,7 +224,7 @@ public class GraphView extends AbstractPanelProbeObserver implements EntityListe
 	 * @see EntityListener.entityChanged.
 	 */
 	public void entityChanged(EntityEvent event) {
-		// Types 0 and 1 both add a node, 2 adds an edge and 3 removes one; other types are
+		// Types 0 and 1 add and remove a node, 2 and 3 add and remove an edge; other types are
 		// ignored.
 		switch (event.getType()) {
 			case 0:
@@ -231,7 +233,7 @@ public class GraphView extends AbstractPanelProbeObserver implements EntityListe
 				break;
 			case 1:
 				e1 = event.getEntity().toString();
-				addNode(e1);
+				removeNode(e1);
 				break;
 			case 2:
 		    	e1 = event.getEntity().toString();

@@ -81,7 +81,24 @@ public class GraphViewJobsTest {
 	}
 
 	/**
-	 * Types 0, 2 and 3 add a node, add an edge and remove it; other types are ignored.
+	 * An edge added after a removal gets an id that no edge in the graph holds.
+	 */
+	@Test
+	public void edgeAddedAfterRemovalGetsNewId() {
+		for (String v : new String[] {"a", "b", "c"}) {
+			this.view.addNode(v);
+		}
+		this.view.addEdge("a", "b");
+		this.view.addEdge("b", "c");
+		this.view.removeEdge("a", "b");
+		this.view.addEdge("a", "c");
+		assertEquals(2, this.graph.getEdgeCount());
+		assertNotNull(this.graph.findEdge("b", "c"));
+		assertNotNull(this.graph.findEdge("a", "c"));
+	}
+
+	/**
+	 * Types 0 to 3 add a node, remove it, add an edge and remove it; other types are ignored.
 	 */
 	@Test
 	public void entityEventsChangeTheGraph() {
@@ -94,6 +111,9 @@ public class GraphViewJobsTest {
 		assertEquals(1, this.graph.getEdgeCount());
 		this.view.entityChanged(new EntityEvent(3, "a", "b"));
 		assertNull(this.graph.findEdge("a", "b"));
+		this.view.entityChanged(new EntityEvent(1, "b", null));
+		assertEquals(1, this.graph.getVertexCount());
+		assertTrue(!this.graph.containsVertex("b"));
 	}
 
 	/**
